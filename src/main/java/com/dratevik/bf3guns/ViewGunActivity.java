@@ -17,7 +17,7 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.f;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -179,9 +179,9 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
       TitlePageIndicator indicator = (TitlePageIndicator)findViewById(R.id.indicator);
     	indicator.b();
     	indicator.a();
-      pager.a(pagerAdapter);
+      pager.setAdapter(pagerAdapter);
       indicator.a(pager);
-      pager.a(1);
+      pager.setCurrentItem(1);
     }
     
     // The hint is shown while the stored count is 0 to 3, so it appears on the first four launches
@@ -1550,7 +1550,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     } 
   }  
   
-  public final class GunPagerAdapter extends f implements c {
+  public final class GunPagerAdapter extends PagerAdapter implements c {
 
     /**
      * Titles match the page order built below.
@@ -1558,13 +1558,13 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     private final String[] titles = { "Damage", "Weapon", "Stats" };
 
     @Override
-    public final int a() {
+    public final int getCount() {
       // Three pages, one for each title.
       return this.titles.length;
     }
 
     @Override
-    public final Object a(View collection, int position) {
+    public final Object instantiateItem(View collection, int position) {
 
      // Replaced by the inflated layout for positions 0 to 2. Any other position adds this empty
      // view.
@@ -1612,12 +1612,12 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     }
 
     @Override
-    public final void a(View collection, Object page) {
+    public final void destroyItem(View collection, int position, Object page) {
       ((ViewPager) collection).removeView((View) page);
     }
 
     @Override
-    public final boolean b(View view, Object page) {
+    public final boolean isViewFromObject(View view, Object page) {
       // True only when the page object is this view, because instantiation returns the added view
       // as its page object.
       return view.equals(page);

@@ -1,0 +1,10 @@
+package com.dratevik.bf3guns;
+
+import android.app.Activity;
+
+/**
+ * Common base of the app's activities.
+ */
+public class BaseActivity extends Activity
+{
+}

@@ -1,0 +1,26 @@
+// Stand-in for the offer-wall service (no SDK is served here): one instance that knows whether the
+// service was started, and has no offers to show.
+package com.appbrain.a;
+
+import android.app.Activity;
+
+import com.appbrain.b_2;
+
+public class m
+{
+	private static final m instance = new m();
+
+	public static m a()
+	{
+		return instance;
+	}
+
+	public boolean b()
+	{
+		return b_2.isStarted();
+	}
+
+	public void a(Activity activity)
+	{
+	}
+}
