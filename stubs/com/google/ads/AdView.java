@@ -12,6 +12,13 @@ public class AdView extends View implements Ad
 		super(activity);
 	}
 
+	/** With no ad to show, the view takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		setMeasuredDimension(0, 0);
+	}
+
 	public void loadAd(AdRequest request)
 	{
 	}

@@ -30,6 +30,13 @@ public class MMAdView extends View
 		super(context, attrs);
 	}
 
+	/** With no ad to show, the view takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		setMeasuredDimension(0, 0);
+	}
+
 	public void setListener(final MMAdListener listener)
 	{
 		new Handler(Looper.getMainLooper()).post(new Runnable()
