@@ -227,8 +227,8 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
           if (vibrateEnabled) {
             vibrator.vibrate(50);
           }
-          // Reposting itself keeps automatic fire going. ACTION_UP cancels it with
-          // removeCallbacks.
+          // Reposting itself keeps automatic fire going. ACTION_UP, ACTION_CANCEL and onPause cancel
+          // it with removeCallbacks.
           handler.postDelayed(repeatFireTask, fireIntervalMs);
         } else {
           soundPlayer.play(3);
@@ -242,6 +242,8 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     
     // set max bullets allowed for this weapon
     maxBullets = bulletsLeft;
+    // onResume builds the player that is used, so this one is released at once.
+    soundPlayer.release();
     
     // set initial bullets available text
     bulletsText.setText("Bullets:" + String.valueOf(bulletsLeft) + "/"
@@ -283,6 +285,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
       return true;
 
     case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
       // Cancels the pending repeat, so automatic fire lasts only while the finger is down.
       handler.removeCallbacks(repeatFireTask);
       return true;
@@ -309,6 +312,8 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     // Paired with the new SoundManager built by loadGunSettings in onResume. Any play call between
     // these two points would use the released player.
     soundPlayer.release();
+    // Automatic fire stops with the player, even if the finger is still down.
+    handler.removeCallbacks(repeatFireTask);
     // Paired with acquire in onResume, so the screen stays bright only while this screen is in
     // front.
     wakeLock.release();
@@ -322,12 +327,13 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     if (!soundEnabled) {
       audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
-    // The count is saved only when the activity is merely paused, such as a rotation or leaving
-    // the app. When finishing, the key is removed so the next launch of this screen starts full.
+    // The count is saved, under a key of this gun's own, only when the activity is merely paused,
+    // such as a rotation or leaving the app. When finishing, the key is removed so the next launch
+    // of this gun starts full.
     if (!isFinishing()) {
-      prefsEditor.putInt("curBullets", bulletsLeft);
+      prefsEditor.putInt("curBullets" + gunName, bulletsLeft);
     } else {
-      prefsEditor.remove("curBullets");
+      prefsEditor.remove("curBullets" + gunName);
     }
     // One commit covers both the saved and the removed count.
     prefsEditor.commit();
@@ -385,7 +391,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     // loadGunSettings has just refilled the magazine, so a saved count is used only when it is
     // lower. The count never rises above a full magazine this way. With no saved key the default
     // equals the current count and nothing changes.
-    int tempBullets = prefs.getInt("curBullets", this.bulletsLeft);
+    int tempBullets = prefs.getInt("curBullets" + gunName, this.bulletsLeft);
     if (tempBullets < this.bulletsLeft) {
       this.bulletsLeft = tempBullets;
     }
@@ -405,7 +411,8 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
    * Load the correct sounds + image button + info
    */
   private void loadGunSettings() {
-    // A new player is built on each call because onPause releases the previous one.
+    // A new player is built on each call because onPause, or onCreate for the first, releases the
+    // previous one.
     soundPlayer = new SoundManager();
     soundPlayer.init(getBaseContext());
     

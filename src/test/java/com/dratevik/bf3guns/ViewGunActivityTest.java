@@ -186,7 +186,7 @@ public class ViewGunActivityTest
 	@Test
 	public void shakeWithEmptyMagazinePlaysEmptySound() throws Exception
 	{
-		prefs.edit().putInt("curBullets", 0).commit();
+		prefs.edit().putInt("curBulletsM1014", 0).commit();
 		ViewGunActivity activity = open("shot", "M1014").get();
 		shake(activity, 6);
 		shake(activity, -6);
@@ -234,13 +234,13 @@ public class ViewGunActivityTest
 		assertEquals("Bullets:28/30", bullets(activity));
 		activity.finish();
 		controller.pause();
-		assertFalse(prefs.contains("curBullets"));
+		assertFalse(prefs.contains("curBulletsKH2002"));
 	}
 
 	@Test
 	public void savedCountOnlyLowersTheMagazine()
 	{
-		prefs.edit().putInt("curBullets", 40).commit();
+		prefs.edit().putInt("curBulletsKH2002", 40).commit();
 		assertEquals("Bullets:30/30", bullets(open("assault", "KH2002").get()));
 	}
 
