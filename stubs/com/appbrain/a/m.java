@@ -4,7 +4,7 @@ package com.appbrain.a;
 
 import android.app.Activity;
 
-import com.appbrain.b_2;
+import com.appbrain.AppBrain;
 
 public class m
 {
@@ -17,7 +17,7 @@ public class m
 
 	public boolean b()
 	{
-		return b_2.isStarted();
+		return AppBrain.isStarted();
 	}
 
 	public void a(Activity activity)

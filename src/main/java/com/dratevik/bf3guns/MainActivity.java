@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.appbrain.b_2;
+import com.appbrain.AppBrain;
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements AdListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		b_2.a(MainActivity.this);
+		AppBrain.init(MainActivity.this);
 
 		interstitial = new InterstitialAd(MainActivity.this, "YOUR_AD_UNIT_ID");
 		AdRequest request = new AdRequest();

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appbrain.a.m;
-import com.appbrain.b_2;
+import com.appbrain.AppBrain;
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
@@ -120,7 +120,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.gun_layout);
-    b_2.a(this);
+    AppBrain.init(this);
 
       interstitialAd = new InterstitialAd(this,
           "YOUR_INTERSTITIAL_AD_UNIT_ID");

@@ -4,11 +4,11 @@ package com.appbrain;
 
 import android.content.Context;
 
-public class b_2
+public class AppBrain
 {
 	private static boolean started;
 
-	public static void a(Context context)
+	public static void init(Context context)
 	{
 		started = true;
 	}
