@@ -44,7 +44,7 @@ import com.google.ads.AdView;
 import com.google.ads.InterstitialAd;
 import com.millennialmedia.android.MMAdView;
 import com.viewpagerindicator.TitlePageIndicator;
-import com.viewpagerindicator.c;
+import com.viewpagerindicator.TitleProvider;
 
 import java.util.Random;
 
@@ -177,10 +177,8 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
       GunPagerAdapter pagerAdapter = new GunPagerAdapter();
       ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
       TitlePageIndicator indicator = (TitlePageIndicator)findViewById(R.id.indicator);
-    	indicator.b();
-    	indicator.a();
       pager.setAdapter(pagerAdapter);
-      indicator.a(pager);
+      indicator.setViewPager(pager);
       pager.setCurrentItem(1);
     }
     
@@ -1557,7 +1555,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     } 
   }  
   
-  public final class GunPagerAdapter extends PagerAdapter implements c {
+  public final class GunPagerAdapter extends PagerAdapter implements TitleProvider {
 
     /**
      * Titles match the page order built below.
@@ -1631,7 +1629,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     }
 
     @Override
-    public final String a(int position) {
+    public final String getTitle(int position) {
       // position must be 0 to 2.
       return this.titles[position];
     }

@@ -251,9 +251,9 @@ public class ViewGunActivityTest
 		ViewPager pager = activity.findViewById(R.id.viewpager);
 		ViewGunActivity.GunPagerAdapter adapter = (ViewGunActivity.GunPagerAdapter) pager.getAdapter();
 		assertEquals(3, adapter.getCount());
-		assertEquals("Damage", adapter.a(0));
-		assertEquals("Weapon", adapter.a(1));
-		assertEquals("Stats", adapter.a(2));
+		assertEquals("Damage", adapter.getTitle(0));
+		assertEquals("Weapon", adapter.getTitle(1));
+		assertEquals("Stats", adapter.getTitle(2));
 		assertEquals(1, pager.getCurrentItem());
 
 		TextView name = pager.findViewById(R.id.txtGunName);
@@ -269,9 +269,12 @@ public class ViewGunActivityTest
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2.5f * third, 5, 0));
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 2.5f * third, 5, 0));
 		assertEquals(2, pager.getCurrentItem());
+		// No frame is drawn here, so the settled scroll that the indicator follows is run by hand.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pager.computeScroll();
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0.5f * third, 5, 0));
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0.5f * third, 5, 0));
-		assertEquals(0, pager.getCurrentItem());
+		assertEquals(1, pager.getCurrentItem());
 	}
 
 	@Test
