@@ -166,7 +166,7 @@ public class GunsListActivity extends BaseActivity implements View.OnClickListen
 		lv1.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long idl)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				Intent intent = new Intent();
 				intent.putExtra("type", gunType);

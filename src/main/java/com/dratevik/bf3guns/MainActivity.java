@@ -252,28 +252,28 @@ public class MainActivity extends BaseActivity implements AdListener
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1)
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode)
 	{
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0)
+	public void onLeaveApplication(Ad ad)
 	{
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0)
+	public void onPresentScreen(Ad ad)
 	{
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0)
+	public void onReceiveAd(Ad ad)
 	{
 		Log.d("OK", "Received ad");
 
 		// Only the first interstitial is shown here; it is the only one registered with this
 		// listener.
-		if (arg0 == interstitial)
+		if (ad == interstitial)
 		{
 			interstitial.show();
 		}

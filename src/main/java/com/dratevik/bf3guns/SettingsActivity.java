@@ -151,7 +151,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 	{
 		// Below API level 5 the framework never calls onBackPressed, so the first back key event
 		// is routed to it here. Repeats of a held key are ignored.
-		if (Build.VERSION.SDK_INT < 5)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
 		{
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 			{

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
@@ -131,8 +132,6 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     bulletsText = (TextView) findViewById(R.id.bullets);
     reloadButton = (TextView) findViewById(R.id.reload);
     final class MillennialAdListener implements MMAdView.MMAdListener {
-      public MillennialAdListener() {}
-
       @Override
       public final void MMAdCachingCompleted(MMAdView adView, boolean success) {}
 
@@ -173,7 +172,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
     
     // The pager and indicator are wired only when this check holds. Otherwise graphView,
     // gunNameText and the stat views stay unset.
-    if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
       GunPagerAdapter pagerAdapter = new GunPagerAdapter();
       ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
       TitlePageIndicator indicator = (TitlePageIndicator)findViewById(R.id.indicator);
@@ -1475,7 +1474,7 @@ public class ViewGunActivity extends BaseActivity implements SensorEventListener
   public void onBackPressed() {
 
     // Gives 0 to 3, so the interstitial is shown on about one back press in four.
-    int number = new Random().nextInt(4) + 0;
+    int number = new Random().nextInt(4);
 
     if (number == 1) {
       interstitialAd.show();
